@@ -57,7 +57,8 @@ class AppAdapter(private val context: Context) : ListAdapter<AppInfo, AppAdapter
                 // Unfocused cards return to the theme's secondary text color.
                 val typedValue = TypedValue()
                 context.theme.resolveAttribute(android.R.attr.textColorSecondary, typedValue, true)
-                holder.appItem.strokeColor = typedValue.data
+                // The attribute resolves to a colour state list, so its resource gives the colour.
+                holder.appItem.strokeColor = context.getColor(typedValue.resourceId)
             }
         }
 
