@@ -40,7 +40,7 @@ class BootReceiverTest {
 
         boot(Intent.ACTION_LOCKED_BOOT_COMPLETED)
         boot(Intent.ACTION_BOOT_COMPLETED)
-        shadowOf(app).nextStartedService
+        shadowOf(app).nextStartedService // the locked boot's start; the one checked is the full boot's
         val started = shadowOf(app).nextStartedService
         assertEquals(AppLaunchService::class.java.name, started.component!!.className)
         assertEquals("com.example.tv", started.getStringExtra("SelectedApp"))
